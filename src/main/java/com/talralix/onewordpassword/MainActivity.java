@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
     }
 
     public void logSentFriendRequestEvent() {
-        AppEventsLogger logger = null;
+        AppEventsLogger logger = AppEventsLogger.newLogger(this);
         logger.logEvent("sentFriendRequest");
     }
 }
