@@ -38,18 +38,15 @@ public class MainActivityTest {
         shadowOf(activity).setCurrentFocus(activity.loginNameEditText);
     }
 
-    private String press(String oneWord, String loginName, boolean symbols) {
+    /** Generates by the button or by Enter on the login field, reads the result, then clears. */
+    private String generate(String oneWord, String loginName, boolean symbols, boolean byEnter) {
         type(oneWord, loginName, symbols);
-        activity.getPasswordButton.performClick();
-        String result = activity.passwordResultTextView.getText().toString();
-        activity.getPasswordButton.performClick();
-        return result;
-    }
-
-    private String enter(String oneWord, String loginName, boolean symbols) {
-        type(oneWord, loginName, symbols);
-        activity.loginNameEditText.dispatchKeyEvent(
-                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        if (byEnter) {
+            activity.loginNameEditText.dispatchKeyEvent(
+                    new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        } else {
+            activity.getPasswordButton.performClick();
+        }
         String result = activity.passwordResultTextView.getText().toString();
         activity.getPasswordButton.performClick();
         return result;
@@ -78,15 +75,15 @@ public class MainActivityTest {
 
     @Test
     public void repeatedDigitsFollowTheRules() {
-        assertEquals("DDD$EFGH", press("abcdefghij", "gggg", true));
-        assertEquals("DDDDEFGH", press("abcdefghij", "gggg", false));
-        assertEquals("DD4EFGHI", press("abcdefghij", "ggg", true));
+        assertEquals("DDD$EFGH", generate("abcdefghij", "gggg", true, false));
+        assertEquals("DDDDEFGH", generate("abcdefghij", "gggg", false, false));
+        assertEquals("DD4EFGHI", generate("abcdefghij", "ggg", true, false));
     }
 
     @Test
     public void enterOnTheLoginFieldGenerates() {
-        assertEquals("YCyZSEcR", enter("my secret", "bob", false));
-        assertEquals("YCy_SEcR", enter("my secret", "bob", true));
+        assertEquals("YCyZSEcR", generate("my secret", "bob", false, true));
+        assertEquals("YCy_SEcR", generate("my secret", "bob", true, true));
     }
 
     @Test
