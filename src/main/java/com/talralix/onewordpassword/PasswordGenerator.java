@@ -110,7 +110,10 @@ public class PasswordGenerator {
         }
 
         // Pads to eight digits by counting up from the last one and wrapping 9 to 0, so [7,2,6]
-        // becomes [7,2,6,7,8,9,0,1].
+        // becomes [7,2,6,7,8,9,0,1]; a name with no keypad letter starts from 1.
+        if (numberArray.isEmpty()) {
+            numberArray.add(1);
+        }
         while (numberArray.size() < 8 ) { //generate 8 digit if less then 8 digits
 
         if (numberArray.get(numberArray.size()-1) < 9) {

@@ -29,6 +29,7 @@ public class PasswordGeneratorTest {
     public void charactersOffTheKeypadAddNothing() {
         generator.extractNumber("S1a m");
         assertEquals(Arrays.asList(2, 6, 7, 8, 9, 0, 1, 2), generator.numberArray);
+        assertEquals("ABCDEFGH", generate("abcdefghij", "BOB1"));
     }
 
     @Test
