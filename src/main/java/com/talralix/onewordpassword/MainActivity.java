@@ -96,11 +96,11 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
 
         getSupportActionBar().hide();
 
-        oneWordEditText = (EditText) findViewById(R.id.oneWordEditText);
-        loginNameEditText = (EditText) findViewById(R.id.loginNameEditText);
-        includeSymbolSwitch = (Switch) findViewById(R.id.includeSymbolSwitch);
-        passwordResultTextView = (TextView) findViewById(R.id.resultPasswordTextView);
-        getPasswordButton = (Button) findViewById(R.id.getPasswordButton);
+        oneWordEditText = findViewById(R.id.oneWordEditText);
+        loginNameEditText = findViewById(R.id.loginNameEditText);
+        includeSymbolSwitch = findViewById(R.id.includeSymbolSwitch);
+        passwordResultTextView = findViewById(R.id.resultPasswordTextView);
+        getPasswordButton = findViewById(R.id.getPasswordButton);
         // Symbols are included by default.
         includeSymbolSwitch.setChecked(true);
         passwordGenerator = new PasswordGenerator();
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
         });
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
