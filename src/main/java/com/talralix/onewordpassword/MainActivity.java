@@ -136,12 +136,12 @@ public class MainActivity extends AppCompatActivity implements View.OnKeyListene
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
         // Only the key-down half counts; reacting to key-up as well would run getPassword twice
         // and toggle straight to Clear.
         if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) &&
-                (i == KeyEvent.KEYCODE_ENTER)) {
+                (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
             getPassword(view);
 
